@@ -126,7 +126,7 @@ public class KingsOfGibraltar extends SlotEngine {
 						}
 						gaffedPicks = new int[gaffedIndices.size()];
 						for (int i = 0; i < gaffedPicks.length; i++) {
-							gaffedPicks[i] = (int) gaffedIndices.get(i);
+							gaffedPicks[i] = gaffedIndices.get(i);
 						}
 					}
 					int multiplier = getStartingMultiplier();
