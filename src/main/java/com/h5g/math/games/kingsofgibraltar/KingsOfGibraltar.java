@@ -104,8 +104,8 @@ public class KingsOfGibraltar extends SlotEngine {
 					}
 				}
 				boolean allSpecialSymbolsCollected = true;
-				for (boolean i : bonusState) {
-					allSpecialSymbolsCollected &= i;
+				for (boolean collected : bonusState) {
+					allSpecialSymbolsCollected &= collected;
 				}
 				// The pick game runs only on the last bonus spin, and only if every collection
 				// symbol has been seen in some bonus spin. With no collection symbols it always
